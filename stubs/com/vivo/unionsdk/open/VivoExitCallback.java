@@ -1,0 +1,8 @@
+// Stand-in for the vivo game SDK's exit callback (no registry serves the SDK).
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+    void onExitConfirm();
+
+    void onExitCancel();
+}
