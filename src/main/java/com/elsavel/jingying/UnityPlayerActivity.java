@@ -76,7 +76,8 @@ public class UnityPlayerActivity extends Activity
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {                                     
-                // Only SHOW_INSTL and SHOW_VIDEO have cases; any other what value is ignored.
+                // SHOW_INSTL and SHOW_VIDEO show ads; Quitid finishes the game screen, and onDestroy
+                // then quits the Unity player.
                 switch(msg.what) {
                     case SHOW_INSTL: {
                         ShowInterstitialAd();
@@ -85,6 +86,9 @@ public class UnityPlayerActivity extends Activity
                     }case SHOW_VIDEO: {
                         ShowVideo();
                         Log.e("==============","SHOW_VIDEO");
+                        break;
+                    }case Quitid: {
+                        finish();
                         break;
                     }
                 }  
