@@ -37,13 +37,13 @@ public class UnityPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the Unity player was sent, from its log lines. */
-    private static List<String> sentToUnity() {
-        List<String> sent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            sent.add(item.msg);
+    /** The messages logged under a tag; under "Unity", what the Unity player was sent. */
+    private static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
-        return sent;
+        return messages;
     }
 
     @Test
@@ -58,22 +58,19 @@ public class UnityPlayerActivityTest {
         idle();
         UnityPlayerActivity.TableScreenAd("2");
         idle();
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InterstitialActivity")) {
-            events.add(item.msg);
-        }
-        assertEquals(List.of("onAdReady", "onAdShow", "onAdClosed", "onAdReady", "onAdShow", "onAdClosed"), events);
-        assertEquals(List.of(), sentToUnity());
+        assertEquals(List.of("onAdReady", "onAdShow", "onAdClosed", "onAdReady", "onAdShow", "onAdClosed"),
+                logged("InterstitialActivity"));
+        assertEquals(List.of(), logged("Unity"));
     }
 
     @Test
     public void showVideoRewardsOnlyKnownTypesAfterAWatchedVideo() {
         UnityPlayerActivity.ShowVideo("6");
         idle();
-        assertEquals(List.of(), sentToUnity());
+        assertEquals(List.of(), logged("Unity"));
         UnityPlayerActivity.ShowVideo("1");
         idle();
-        assertEquals(List.of("UnitySendMessage Data CallLoadAwardSucceed "), sentToUnity());
+        assertEquals(List.of("UnitySendMessage Data CallLoadAwardSucceed "), logged("Unity"));
         assertEquals("恭喜获得1000金币", ShadowToast.getTextOfLatestToast());
     }
 
@@ -82,20 +79,20 @@ public class UnityPlayerActivityTest {
         shadowOf(game.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         UnityPlayerActivity.ShowVideo("1");
         idle();
-        assertEquals(List.of(), sentToUnity());
+        assertEquals(List.of(), logged("Unity"));
     }
 
     @Test
     public void showVideoADRewardsTheTypeLastStored() {
         UnityPlayerActivity.TableScreenAd("5");
         game.showVideoAD();
-        assertEquals(List.of("UnitySendMessage Data AddHP "), sentToUnity());
+        assertEquals(List.of("UnitySendMessage Data AddHP "), logged("Unity"));
     }
 
     @Test
     public void javaStarSendsThePaySwitch() {
         UnityPlayerActivity.JavaStar();
-        assertEquals(List.of("UnitySendMessage Data SwitchPay 1"), sentToUnity());
+        assertEquals(List.of("UnitySendMessage Data SwitchPay 1"), logged("Unity"));
     }
 
     @Test
