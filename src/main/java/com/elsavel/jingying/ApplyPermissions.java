@@ -66,8 +66,8 @@ public class ApplyPermissions extends Activity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CONTROL_LOCATION_UPDATES) != PackageManager.PERMISSION_GRANTED) {
-            mNeedRequestPMSList.add(Manifest.permission.CONTROL_LOCATION_UPDATES);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            mNeedRequestPMSList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_CALENDAR);

@@ -245,7 +245,7 @@ public class UnityPlayerActivity extends Activity
     public static void QuitGame () {
         Message msg = new Message();
         msg.what = Quitid;
-        mHandler.handleMessage(msg);
+        mHandler.sendMessage(msg);
 
     }
 

@@ -1,7 +1,7 @@
 package com.elsavel.jingying;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.Manifest.permission.CONTROL_LOCATION_UPDATES;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_CALENDAR;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -41,7 +41,7 @@ public class ApplyPermissionsTest {
 
     @Test
     public void allGrantedGoesStraightToTheSplashWithoutAsking() {
-        shadowOf(app).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, CONTROL_LOCATION_UPDATES,
+        shadowOf(app).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, ACCESS_COARSE_LOCATION,
                 WRITE_CALENDAR, ACCESS_FINE_LOCATION);
         ApplyPermissions gate = Robolectric.buildActivity(ApplyPermissions.class).setup().get();
         assertNull(shadowOf(gate).getLastRequestedPermission());
@@ -53,7 +53,7 @@ public class ApplyPermissionsTest {
     @Test
     public void asksOnlyForMissingOnesAndGoesOnWithTheTwoNeeded() {
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
-        ApplyPermissions gate = answer(new String[] {WRITE_EXTERNAL_STORAGE, CONTROL_LOCATION_UPDATES,
+        ApplyPermissions gate = answer(new String[] {WRITE_EXTERNAL_STORAGE, ACCESS_COARSE_LOCATION,
                 WRITE_CALENDAR, ACCESS_FINE_LOCATION}, WRITE_EXTERNAL_STORAGE);
         assertEquals(BaseSplashActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -63,7 +63,7 @@ public class ApplyPermissionsTest {
     @Test
     public void withoutReadPhoneStateOpensTheAppSettingsAndFinishes() {
         ApplyPermissions gate = answer(new String[] {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE,
-                CONTROL_LOCATION_UPDATES, WRITE_CALENDAR, ACCESS_FINE_LOCATION}, WRITE_EXTERNAL_STORAGE);
+                ACCESS_COARSE_LOCATION, WRITE_CALENDAR, ACCESS_FINE_LOCATION}, WRITE_EXTERNAL_STORAGE);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("READ_PHONE_STATE"));
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());

@@ -112,8 +112,12 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void quitGameFinishesTheGameScreen() {
-        UnityPlayerActivity.QuitGame();
+    public void quitGameFinishesTheGameScreenOnTheMainThread() throws InterruptedException {
+        Thread unity = new Thread(UnityPlayerActivity::QuitGame);
+        unity.start();
+        unity.join();
+        assertFalse(game.isFinishing());
+        idle();
         assertTrue(game.isFinishing());
     }
 
