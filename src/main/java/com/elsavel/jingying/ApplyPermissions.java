@@ -79,10 +79,8 @@ public class ApplyPermissions extends Activity {
             GoNextActivity();
         } else {
             // toArray is given an array of exactly the list size; with two missing permissions,
-            // temp has length 2.
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
-            ActivityCompat.requestPermissions(this,temp,REQUEST_PERMISSIONS_CODE);
+            // the request holds two.
+            ActivityCompat.requestPermissions(this,mNeedRequestPMSList.toArray(new String[mNeedRequestPMSList.size()]),REQUEST_PERMISSIONS_CODE);
         }
     }
 

@@ -182,8 +182,7 @@ public class UnityPlayerActivity extends Activity
                 @Override
                 public void onExitConfirm() {
                     // 延迟200ms后关闭当前界面
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -271,8 +270,7 @@ public class UnityPlayerActivity extends Activity
 
     private int getSecondTimestamp() {
         // Milliseconds divided by 1000 gives whole seconds; 12345678 ms becomes 12345.
-        String timestamp = String.valueOf(new Date().getTime() / 1000);
-        return Integer.valueOf(timestamp);
+        return Integer.valueOf(String.valueOf(new Date().getTime() / 1000));
     }
     private int recordFixedDelay;
     /**
